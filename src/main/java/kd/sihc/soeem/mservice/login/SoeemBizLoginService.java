@@ -43,10 +43,12 @@ public class SoeemBizLoginService implements IHrBizLoginService {
         if (HRStringUtils.equals(loginType, "1")) {
             DynamicObject evalTaskDO = TASK_REPOSITORY.queryOne("realoutsidersubentry.evalorouttel",
                     new QFilter("contententryentity.id", "=", Long.parseLong(bizUserId)).toArray());
-            evalTaskDO.getDynamicObjectCollection("contententryentity").stream().filter(content -> HRStringUtils.equals(content.getString("id"), bizUserId))
-                    .findFirst().flatMap(content -> content.getDynamicObjectCollection("realoutsidersubentry").stream()
-                            .filter(entryRow -> HRStringUtils.equals(value, entryRow.getString("evalorouttel")))
-                            .findFirst()).ifPresent(entryRowDO -> realBizUserId.set(entryRowDO.getString("id")));
+            if (evalTaskDO != null) {
+                evalTaskDO.getDynamicObjectCollection("contententryentity").stream().filter(content -> HRStringUtils.equals(content.getString("id"), bizUserId))
+                        .findFirst().flatMap(content -> content.getDynamicObjectCollection("realoutsidersubentry").stream()
+                                .filter(entryRow -> HRStringUtils.equals(value, entryRow.getString("evalorouttel")))
+                                .findFirst()).ifPresent(entryRowDO -> realBizUserId.set(entryRowDO.getString("id")));
+            }
         }
         if (HRStringUtils.equals(loginType, "3")) {
             DynamicObject loginBizParamDO = LoginBizParamDomainService.getInstance().queryOne(bizUserId);

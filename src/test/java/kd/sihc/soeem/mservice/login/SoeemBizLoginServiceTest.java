@@ -14,6 +14,7 @@ public class SoeemBizLoginServiceTest {
     public void getRealBizUserIdByPhone() {
         assertEquals("112", service.getRealBizUserId("11", "1", "13800000002"));
         assertEquals("11", service.getRealBizUserId("11", "1", "13900000001"));
+        assertEquals("31", service.getRealBizUserId("31", "1", "13700000001"));
     }
 
     @Test

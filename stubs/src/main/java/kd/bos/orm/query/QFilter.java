@@ -19,11 +19,7 @@ public class QFilter {
         return new QFilter[]{this};
     }
 
-    public boolean test(Object node) {
-        return test(node, 0);
-    }
-
-    private boolean test(Object node, int depth) {
+    public boolean test(Object node, int depth) {
         if (node instanceof List<?> rows) {
             return rows.stream().anyMatch(row -> test(row, depth));
         }

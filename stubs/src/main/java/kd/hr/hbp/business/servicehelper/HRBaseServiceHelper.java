@@ -24,7 +24,7 @@ public class HRBaseServiceHelper {
     public DynamicObject queryOne(String selectFields, QFilter[] filters) {
         List<Map<String, Object>> rows = MAPPER.readValue(new File("stubs/data/" + entity + ".json"), new TypeReference<>() {
         });
-        return rows.stream().filter(row -> Arrays.stream(filters).allMatch(filter -> filter.test(row)))
+        return rows.stream().filter(row -> Arrays.stream(filters).allMatch(filter -> filter.test(row, 0)))
                 .findFirst().map(DynamicObject::new).orElse(null);
     }
 }
