@@ -111,7 +111,7 @@ public class SoeemBizLoginService implements IHrBizLoginService {
             DynamicObject evalTaskDO = TASK_REPOSITORY.queryOne("realoutsidersubentry.evalorouttel",
                     new QFilter("contententryentity.id", "=", userIdLong).toArray());
             if (evalTaskDO != null) {
-                DynamicObject contentDO = (DynamicObject) evalTaskDO.getDynamicObjectCollection("contententryentity").stream().filter(content -> userIdLong == content.getLong("id"))
+                DynamicObject contentDO = evalTaskDO.getDynamicObjectCollection("contententryentity").stream().filter(content -> userIdLong == content.getLong("id"))
                         .findFirst().orElse(null);
                 if (contentDO == null) {
                     return false;
